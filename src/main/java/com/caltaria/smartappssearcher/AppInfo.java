@@ -71,6 +71,7 @@ public class AppInfo extends Activity implements OnClickListener
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
+		adView.setAdListener(new ToastAdListener(this));
 
 		// Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -66,6 +66,7 @@ public class SelectedAPKDetail extends Activity {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(AD_UNIT_ID);
+		adView.setAdListener(new ToastAdListener(this));
 
 		// Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder().build();
