@@ -31,6 +31,12 @@ public class AppInfo extends Activity implements OnClickListener
 	public void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	public void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 	
 	
 	TextView txtshareapp,txtmoreapps,txtratemyapp;

@@ -40,6 +40,12 @@ public class SelectedAPKDetail extends Activity {
 		super.onStop();
 	}
 
+	@Override
+	public void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	TextView txtappname, txtpackagename, txtversion;
 	ImageView imgicon;
 	String appname, apppackage, publicSourceDir;

@@ -38,4 +38,9 @@ public class AdView extends View {
 			adListener.onAdFailedToLoad(NETWORK_ERROR);
 		}
 	}
+
+	// Drops the listener, so the activity behind it is no longer held.
+	public void destroy() {
+		adListener = null;
+	}
 }
