@@ -23,8 +23,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import java.util.ArrayList;
-
 /**
  * Detail screen for one installed app, reading everything from DataManager statics set before it
  * starts.
@@ -212,18 +210,14 @@ public class SelectedAPKDetail extends Activity {
 	public void shareAPK(String pathofapk) {
 
 		try {
-			ArrayList<Uri> uris = new ArrayList<Uri>();
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("application/zip");
-			uris.add(Uri.parse("file://" + pathofapk));
 			sendIntent.putExtra(Intent.EXTRA_STREAM,
 					Uri.parse("file://" + pathofapk));
 			startActivity(Intent.createChooser(sendIntent, null));
 		} catch (Exception ex) {
-			ArrayList<Uri> uris = new ArrayList<Uri>();
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("application/vnd.android.package-archive");
-			uris.add(Uri.parse("file://" + pathofapk));
 			sendIntent.putExtra(Intent.EXTRA_STREAM,
 					Uri.parse("file://" + pathofapk));
 			startActivity(Intent.createChooser(sendIntent, null));
