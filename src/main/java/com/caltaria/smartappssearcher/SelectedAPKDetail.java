@@ -254,13 +254,13 @@ public class SelectedAPKDetail extends Activity {
 	}
 
 	/**
-	 * appstoreurl holds a package name that is appended to the store details link; the share
-	 * intent is started without a chooser.
+	 * The package name is appended to the store details link; the share intent is started without
+	 * a chooser.
 	 */
-	public void shareapp(String appstoreurl, String appname) {
+	public void shareapp(String packageName, String appname) {
 		String link = "Download " + appname
 				+ " Application from here---:" + "https://play.google.com/store/apps/details?id="
-				+ appstoreurl;
+				+ packageName;
 		Intent shareit = new Intent();
 		shareit.setAction(Intent.ACTION_SEND);
 		shareit.putExtra(Intent.EXTRA_TEXT, link);
