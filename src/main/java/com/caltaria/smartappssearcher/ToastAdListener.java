@@ -21,12 +21,7 @@ public class ToastAdListener extends AdListener {
 
   @Override
   public void onAdFailedToLoad(int errorCode) {
-    // Every error code falls through to default and returns, so ad load failures are silently
-    // ignored.
-    switch (errorCode) {
-      default:
-        return;
-    }
+  
   }
 
   @Override
